@@ -1,0 +1,13 @@
+package com.selmerex.liargame.ui.tutorial
+
+import com.selmerex.liargame.R
+import com.selmerex.liargame.databinding.ActivityTutorialBinding
+import com.selmerex.liargame.ui.common.BaseActivity
+
+/**
+ * layoutId must name activity_tutorial, the layout ActivityTutorialBinding is generated from.
+ */
+class TutorialActivity : BaseActivity<ActivityTutorialBinding>() {
+    override val layoutId: Int
+        get() = R.layout.activity_tutorial
+}

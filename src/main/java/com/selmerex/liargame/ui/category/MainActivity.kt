@@ -19,7 +19,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
      */
     private val categoryAdapter: CategoryListAdapter by lazy { CategoryListAdapter(gameViewModel) }
 
-    override val layoutId: Int get() = R.layout.activity_main
+    override fun getLayoutId(): Int = R.layout.activity_main
 
     override fun initViews() {
         super.initViews()

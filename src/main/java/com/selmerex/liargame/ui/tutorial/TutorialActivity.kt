@@ -8,6 +8,5 @@ import com.selmerex.liargame.ui.common.BaseActivity
  * layoutId must name activity_tutorial, the layout ActivityTutorialBinding is generated from.
  */
 class TutorialActivity : BaseActivity<ActivityTutorialBinding>() {
-    override val layoutId: Int
-        get() = R.layout.activity_tutorial
+    override fun getLayoutId(): Int = R.layout.activity_tutorial
 }

@@ -1,0 +1,67 @@
+package com.selmerex.liargame
+
+import android.os.Looper
+import android.widget.TextView
+import androidx.recyclerview.widget.GridLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import com.selmerex.liargame.constants.CategoryConstants
+import com.selmerex.liargame.ui.category.MainActivity
+import com.selmerex.liargame.ui.game.GamePlayActivity
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.stopKoin
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+@RunWith(RobolectricTestRunner::class)
+class MainActivityTest {
+
+    private val activity by lazy { Robolectric.buildActivity(MainActivity::class.java).setup().get() }
+    private val grid by lazy { activity.requireViewById<RecyclerView>(R.id.rv_category) }
+    private val count by lazy { activity.requireViewById<TextView>(R.id.tv_people_count) }
+
+    @After
+    fun tearDown() {
+        stopKoin()
+    }
+
+    private fun click(id: Int) {
+        activity.requireViewById<android.view.View>(id).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    @Test
+    fun startShowsTheNineCategoriesInThreeColumnsAndFourPlayers() {
+        shadowOf(Looper.getMainLooper()).idle()
+
+        assertEquals(3, (grid.layoutManager as GridLayoutManager).spanCount)
+        val names = (0 until grid.childCount).map { (grid.getChildAt(it) as TextView).text.toString() }
+        assertEquals(CategoryConstants.values().map { activity.getString(it.categoryNameRes) }, names)
+        assertEquals("4", count.text.toString())
+    }
+
+    @Test
+    fun plusAndMinusChangeTheShownCountAndMinusStopsAtFour() {
+        click(R.id.btn_minus)
+        assertEquals("4", count.text.toString())
+        click(R.id.btn_plus)
+        click(R.id.btn_plus)
+        assertEquals("6", count.text.toString())
+        click(R.id.btn_minus)
+        assertEquals("5", count.text.toString())
+    }
+
+    @Test
+    fun tapOnATileOpensARoundWithTheCountAndThatCategory() {
+        click(R.id.btn_plus)
+        grid.getChildAt(2).performClick()
+
+        val started = shadowOf(activity).nextStartedActivity
+        assertEquals(GamePlayActivity::class.java.name, started.component?.className)
+        assertEquals(5, started.getIntExtra("extra.play.people", 0))
+        assertEquals(CategoryConstants.스포츠.categoryId, started.getIntExtra("extra.category.id", 0))
+    }
+}

@@ -4,6 +4,8 @@ import android.os.Looper
 import android.view.View
 import android.widget.TextView
 import com.selmerex.liargame.constants.CategoryConstants
+import com.selmerex.liargame.ui.category.MainActivity
+import com.selmerex.liargame.ui.game.GameCompleteActivity
 import com.selmerex.liargame.ui.game.GamePlayActivity
 import org.json.JSONArray
 import org.junit.After
@@ -80,5 +82,18 @@ class GamePlayActivityTest {
         assertEquals(5, started.getIntExtra("extra.play.people", 0))
         assertEquals(category.categoryId, started.getIntExtra("extra.category.id", 0))
         assertTrue(activity.isFinishing)
+    }
+
+    @Test
+    fun tappingTheEndOfARoundOpensGameCompleteWhoseRestartGoesBackToTheCategories() {
+        repeat(5) { click(R.id.btn_confirm) }
+        click(R.id.tv_last)
+        assertTrue(activity.isFinishing)
+
+        val started = shadowOf(activity).nextStartedActivity
+        val complete = Robolectric.buildActivity(GameCompleteActivity::class.java, started).setup().get()
+        complete.requireViewById<View>(R.id.btn_restart_game).performClick()
+        assertEquals(MainActivity::class.java.name, shadowOf(complete).nextStartedActivity.component?.className)
+        assertTrue(complete.isFinishing)
     }
 }

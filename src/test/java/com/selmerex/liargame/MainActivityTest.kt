@@ -1,12 +1,15 @@
 package com.selmerex.liargame
 
 import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.selmerex.liargame.constants.CategoryConstants
 import com.selmerex.liargame.ui.category.MainActivity
 import com.selmerex.liargame.ui.game.GamePlayActivity
+import com.selmerex.liargame.ui.tutorial.TutorialActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -29,7 +32,7 @@ class MainActivityTest {
     }
 
     private fun click(id: Int) {
-        activity.requireViewById<android.view.View>(id).performClick()
+        activity.requireViewById<View>(id).performClick()
         shadowOf(Looper.getMainLooper()).idle()
     }
 
@@ -63,5 +66,15 @@ class MainActivityTest {
         assertEquals(GamePlayActivity::class.java.name, started.component?.className)
         assertEquals(5, started.getIntExtra("extra.play.people", 0))
         assertEquals(CategoryConstants.스포츠.categoryId, started.getIntExtra("extra.category.id", 0))
+    }
+
+    @Test
+    fun theTutorialControlOpensTheTutorial() {
+        click(R.id.btn_tutorial)
+
+        val started = shadowOf(activity).nextStartedActivity
+        val tutorial = Robolectric.buildActivity(TutorialActivity::class.java, started).setup().get()
+        val text = tutorial.requireViewById<ViewGroup>(android.R.id.content).getChildAt(0) as TextView
+        assertEquals(tutorial.getString(R.string.tutorial_text), text.text.toString())
     }
 }

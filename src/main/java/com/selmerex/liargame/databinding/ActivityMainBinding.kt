@@ -12,6 +12,7 @@ class ActivityMainBinding(root: View) : LayoutBinding(root, 1) {
     private val tvPeopleCount: TextView = root.requireViewById(R.id.tv_people_count)
     private val btnMinus: View = root.requireViewById(R.id.btn_minus)
     private val btnPlus: View = root.requireViewById(R.id.btn_plus)
+    val btnTutorial: View = root.requireViewById(R.id.btn_tutorial)
 
     var gameViewModel: GameViewModel? by variable()
 

@@ -1,10 +1,12 @@
 package com.selmerex.liargame.ui.category
 
+import android.content.Intent
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.GridLayoutManager
 import com.selmerex.liargame.R
 import com.selmerex.liargame.databinding.ActivityMainBinding
 import com.selmerex.liargame.ui.common.BaseActivity
+import com.selmerex.liargame.ui.tutorial.TutorialActivity
 import com.selmerex.liargame.viewmodel.CategoryViewModel
 import com.selmerex.liargame.viewmodel.GameViewModel
 import kotlinx.coroutines.flow.collectLatest
@@ -25,6 +27,13 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
         super.initViews()
         binding.rvCategory.layoutManager = GridLayoutManager(this, 3)
         binding.rvCategory.adapter = categoryAdapter
+    }
+
+    override fun initListener() {
+        super.initListener()
+        binding.btnTutorial.setOnClickListener {
+            startActivity(Intent(this, TutorialActivity::class.java))
+        }
     }
 
     override fun initViewModel() {

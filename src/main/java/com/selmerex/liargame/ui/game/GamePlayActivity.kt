@@ -48,6 +48,11 @@ class GamePlayActivity : BaseActivity<ActivityGamePlayBinding>() {
             setVisibleComponent()
         }
 
+        binding.tvLast.setOnClickListener {
+            startActivity(Intent(this, GameCompleteActivity::class.java))
+            finish()
+        }
+
         binding.btnReset.setOnClickListener {
             finish()
         }

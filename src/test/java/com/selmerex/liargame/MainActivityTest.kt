@@ -22,7 +22,7 @@ import org.robolectric.Shadows.shadowOf
 @RunWith(RobolectricTestRunner::class)
 class MainActivityTest {
 
-    private val activity by lazy { Robolectric.buildActivity(MainActivity::class.java).setup().get() }
+    private val activity by lazy { Robolectric.buildActivity(MainActivity::class.java).setup().get().also { idle() } }
     private val grid by lazy { activity.requireViewById<RecyclerView>(R.id.rv_category) }
     private val count by lazy { activity.requireViewById<TextView>(R.id.tv_people_count) }
 
@@ -31,15 +31,15 @@ class MainActivityTest {
         stopKoin()
     }
 
+    private fun idle() = shadowOf(Looper.getMainLooper()).idle()
+
     private fun click(id: Int) {
         activity.requireViewById<View>(id).performClick()
-        shadowOf(Looper.getMainLooper()).idle()
+        idle()
     }
 
     @Test
     fun startShowsTheNineCategoriesInThreeColumnsAndFourPlayers() {
-        shadowOf(Looper.getMainLooper()).idle()
-
         assertEquals(3, (grid.layoutManager as GridLayoutManager).spanCount)
         val names = (0 until grid.childCount).map { (grid.getChildAt(it) as TextView).text.toString() }
         assertEquals(CategoryConstants.values().map { activity.getString(it.categoryNameRes) }, names)

@@ -54,7 +54,7 @@ class GameViewModel(private val keywordRepository: KeywordRepository) : ViewMode
     }
 
     fun nextPlayer(): Boolean {
-        val currentIndex = (_gameIndex.value ?: 0)
+        val currentIndex = _gameIndex.value ?: 0
         val totalPlayers = _peopleCount.value ?: 4
 
         // With 4 players, index 3 moves to 4 and returns false: the last player has been shown.

@@ -75,7 +75,7 @@ class GamePlayActivity : BaseActivity<ActivityGamePlayBinding>() {
     }
 
     /**
-     * Back presses are ignored; only btnReset or btnRestart leave this screen.
+     * Back presses are ignored; only btnReset, btnRestart or tvLast leave this screen.
      */
     override fun onBackPressed() {
         return

@@ -5,7 +5,7 @@ import com.selmerex.liargame.databinding.ActivityTutorialBinding
 import com.selmerex.liargame.ui.common.BaseActivity
 
 /**
- * layoutId must name activity_tutorial, the layout ActivityTutorialBinding is generated from.
+ * getLayoutId must return activity_tutorial, the layout ActivityTutorialBinding is generated from.
  */
 class TutorialActivity : BaseActivity<ActivityTutorialBinding>() {
     override fun getLayoutId(): Int = R.layout.activity_tutorial
